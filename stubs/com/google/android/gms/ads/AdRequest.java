@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest: a request carries nothing, as no ad server is reached.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
