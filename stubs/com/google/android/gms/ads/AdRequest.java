@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest: a request carries nothing, as no ad server is reached.
+// Stand-in for Google Mobile Ads' AdRequest: it carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -45,12 +45,13 @@ public class SplashScreenActivity extends AppCompatActivity{
             public void onAdLoaded() {
                 Log.d("AD SHOWED", "Ad successfully loaded");
                 // Shown as soon as it loads; moving on to MainActivity waits for onAdClosed.
-                interstitial.show();
+                if (!isFinishing()) interstitial.show();
             }
 
             @Override
             public void onAdFailedToLoad(int error) {
                 Log.d("AD ERROR", "Ad error to load");
+                if (isFinishing()) return;
                 // If the ad fails to load, MainActivity opens after secondsDelayed seconds (2 ×
                 // 1000 = 2000 ms).
                 waitTimer = new Timer();
@@ -77,6 +78,12 @@ public class SplashScreenActivity extends AppCompatActivity{
         });
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("MyDeviceID").build();
         interstitial.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (waitTimer != null) waitTimer.cancel();
     }
 
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.ViewGroup;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.allelor.allelor.R;
 import com.google.android.gms.ads.AdListener;
 import java.lang.reflect.Field;
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
-    /** Starts the app as a launcher does: the manifest's launcher activity, with its layout. */
     private Activity start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.allelor.allelor");
@@ -53,6 +53,19 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void leftDuringWait_opensMainActivityOnce() throws Exception {
+        Activity splash = start();
+        var in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(splash);
+        in.callActivityOnResume(splash);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        mainStartedBy(splash);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void adLoadedThenClosed_opensMainActivity() throws Exception {
         Activity splash = start();
         assertEquals(PixelFormat.RGBA_8888, splash.getWindow().getAttributes().format);
@@ -60,5 +73,8 @@ public class SplashScreenActivityTest {
         listener.onAdLoaded();
         listener.onAdClosed();
         mainStartedBy(splash);
+        Object timer = field(splash, "waitTimer");
+        listener.onAdFailedToLoad(2);
+        assertSame(timer, field(splash, "waitTimer"));
     }
 }
