@@ -18,6 +18,8 @@ import java.util.TimerTask;
  * Splash screen that shows an interstitial ad, then opens MainActivity and finishes itself.
  */
 public class SplashScreenActivity extends AppCompatActivity{
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+
     private InterstitialAd mInterstitialAd;
     private int mInterstitialCounter = 1;
 
@@ -38,7 +40,7 @@ public class SplashScreenActivity extends AppCompatActivity{
         // A new ad and listener are built on every resume, so coming back to this screen requests
         // another ad.
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitial.setAdUnitId(AD_UNIT_ID);
 
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -102,16 +104,16 @@ public class SplashScreenActivity extends AppCompatActivity{
     }
 
     private void setupInterstitialAd() {
-        if ("ca-app-pub-0000000000000000/0000000000" != null && !"ca-app-pub-0000000000000000/0000000000".equals("")) {
+        if (AD_UNIT_ID != null && !AD_UNIT_ID.equals("")) {
             mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            mInterstitialAd.setAdUnitId(AD_UNIT_ID);
 
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     // Requests the next ad after each close so a later show call can find one
                     // loaded.
-                    loadInterstitialAd();                        // Load the next interstitial.
+                    loadInterstitialAd();
                 }
             });
 
@@ -130,8 +132,7 @@ public class SplashScreenActivity extends AppCompatActivity{
     }
 
     private void showInterstitialAd() {
-        if ("ca-app-pub-0000000000000000/0000000000" != null &&
-                !"ca-app-pub-0000000000000000/0000000000".equals("")) {
+        if (AD_UNIT_ID != null && !AD_UNIT_ID.equals("")) {
             // Shows only an already loaded ad; otherwise the call does nothing.
             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
